@@ -1,0 +1,20 @@
+package com.elberex.regionlk;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+  @Test
+  public void startsWithItsBuildAndResources() throws Exception {
+    var app = RuntimeEnvironment.getApplication();
+    assertEquals(BuildConfig.VERSION_NAME, app.getPackageManager().getPackageInfo(BuildConfig.APPLICATION_ID, 0).versionName);
+    for (var type : R.class.getClasses())
+      for (var field : type.getFields())
+        assertEquals(field.getName(), app.getResources().getResourceEntryName(field.getInt(null)).replace('.', '_'));
+  }
+}
